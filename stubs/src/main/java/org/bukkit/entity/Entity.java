@@ -1,0 +1,8 @@
+// Stand-in: Bukkit API
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Entity extends CommandSender {
+    EntityType getType();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Bukkit API
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER
+}

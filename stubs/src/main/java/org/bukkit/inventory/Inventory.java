@@ -1,0 +1,6 @@
+// Stand-in: Bukkit API
+package org.bukkit.inventory;
+
+public interface Inventory {
+    void setContents(ItemStack[] items);
+}

@@ -1,0 +1,9 @@
+// Stand-in: Bukkit API
+package org.bukkit.plugin;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public interface Plugin {
+    FileConfiguration getConfig();
+    PluginDescriptionFile getDescription();
+}

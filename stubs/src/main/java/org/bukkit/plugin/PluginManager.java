@@ -1,0 +1,10 @@
+// Stand-in: Bukkit API
+package org.bukkit.plugin;
+
+import org.bukkit.event.*;
+
+public interface PluginManager {
+    Plugin getPlugin(String name);
+    void registerEvents(Listener listener, Plugin plugin);
+    void callEvent(Event event);
+}

@@ -2,6 +2,7 @@ package io.WINGS.DLogger;
 
 import io.WINGS.DLogger.CMD.GetLTPS;
 import io.WINGS.DLogger.CMD.HelpCommand;
+import io.WINGS.DLogger.CMD.InfoCommand;
 import io.WINGS.InventoryWorker.DecodeInventoryFromFile;
 import io.WINGS.InventoryWorker.DecodeInventoryFromFileLegacy;
 
@@ -25,6 +26,11 @@ public class CommandListener implements Listener, CommandExecutor {
                     case "tps" :
                         if (s.hasPermission("jdl.getltps")) {
                             new GetLTPS(s);
+                        }
+                        break;
+                    case "info":
+                        if (s.hasPermission("jdl.info")) {
+                            new InfoCommand(s);
                         }
                         break;
                     case "h":

@@ -110,7 +110,7 @@ public class DecodeInventoryFromFile {
      * keeps args such as "../x" from reaching outside logs/JDLogger, and a rejected path throws
      * IOException. Paths are relative to the working directory.
      */
-    private static File resolveInsideLogs(String path) throws IOException {
+    static File resolveInsideLogs(String path) throws IOException {
         File baseDir = new File("logs/JDLogger").getCanonicalFile();
         File target = new File(path).getCanonicalFile();
         // Path.startsWith compares whole name elements, so a sibling like logs/JDLoggerX does not

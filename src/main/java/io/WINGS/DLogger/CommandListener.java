@@ -43,7 +43,7 @@ public class CommandListener implements Listener, CommandExecutor {
                     case "r":
                     case "rollback":
                         if (s.hasPermission("jdl.rollback")) {
-                            if (s instanceof Player) {
+                            if (args.length < 2) new HelpCommand(s); else if (s instanceof Player) {
                                 String FileName = args[1];
                                 new DecodeInventoryFromFile(s,FileName);
                             } else s.sendMessage("Only player can execute this command.");

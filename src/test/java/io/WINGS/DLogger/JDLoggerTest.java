@@ -49,6 +49,7 @@ public class JDLoggerTest {
         List<String> help = new ArrayList<>(run(steve, "jdl"));
         assertTrue(help.get(3).endsWith("/jdl rollback <name>"));
         assertEquals(help, run(steve, "jdl foo"));
+        assertEquals(help, run(steve, "jdl r"));
         assertEquals(asList("No permissions!"), run(new CraftPlayer("Alex", asList()), "jdl foo"));
     }
 

@@ -44,8 +44,7 @@ public class CommandListener implements Listener, CommandExecutor {
                     case "rollback":
                         if (s.hasPermission("jdl.rollback")) {
                             if (args.length < 2) new HelpCommand(s); else if (s instanceof Player) {
-                                String FileName = args[1];
-                                new DecodeInventoryFromFile(s,FileName);
+                                new DecodeInventoryFromFile(s, args[1]);
                             } else s.sendMessage("Only player can execute this command.");
                         } break;
                     default: {
@@ -63,8 +62,7 @@ public class CommandListener implements Listener, CommandExecutor {
                 if (args.length < 2) {
                     s.sendMessage("ERROR ");
                 } else {
-                    String FullFileName = args[1];
-                    new DecodeInventoryFromFileLegacy(s, FullFileName);
+                    new DecodeInventoryFromFileLegacy(s, args[1]);
                 }
             }
         }

@@ -9,8 +9,7 @@ import org.bukkit.command.CommandSender;
 public class GetLTPS {
     public GetLTPS(CommandSender s){
         if(s.hasPermission("jdl.getltps")) {
-            double LTPS = Lagometr.getTPS();
-            s.sendMessage(ChatColor.BLUE + "[JDL >>> LAGOMETR] " + "=" + " " + LTPS);
+            s.sendMessage(ChatColor.BLUE + "[JDL >>> LAGOMETR] " + "=" + " " + Lagometr.getTPS());
         }
     }
 }
